@@ -1,0 +1,4 @@
+package app.brainteaser.core.presenter;
+
+public interface BasePresenter {
+}
