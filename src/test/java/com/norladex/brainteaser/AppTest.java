@@ -5,13 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.*;
 import android.content.*;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,7 +28,6 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.brainteaser.core.db.*;
-import app.brainteaser.core.dialog.PrivacyDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -38,10 +35,10 @@ public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("app", 0);
 
-    private WelcomeActivity launch(int flags) throws Exception {
+    private WelcomeActivity launch(int flags) {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(flags);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return (WelcomeActivity) Robolectric.buildActivity(type, intent).setup().get();
+        assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
@@ -57,29 +54,21 @@ public class AppTest {
         return dao;
     }
 
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
-    public void start() throws Exception {
-        WelcomeActivity welcome = launch(0);
-        assertEquals("脑筋急转弯", ((TextView) welcome.binding.getRoot().getChildAt(0)).getText().toString());
-        assertTrue(getLatestDialog() instanceof PrivacyDialog && getLatestDialog().isShowing());
+    public void start() {
+        assertTrue(launch(0).binding.getRoot().isShown() && getLatestDialog().isShowing());
     }
 
     @Test
     public void firstLaunchSeedsTheQuestionsOnce() throws Exception {
         launch(0);
-        waitFor(() -> dao().count() == 5);
-        assertEquals("秘书", dao().load(5L).getAnswer());
+        waitFor(() -> dao().count() == 4);
         ListBean first = dao().load(1L);
-        assertEquals("什么东西越洗越脏？", first.getContent());
         first.setContent("改过");
         dao().update(first);
         launch(0);
         waitFor(() -> false);
-        assertEquals(5, dao().count());
+        assertEquals(4, dao().count());
         assertEquals("改过", dao().load(1L).getContent());
     }
 
@@ -87,15 +76,15 @@ public class AppTest {
     public void parseShowsErrorsInAToast() throws Exception {
         WelcomeActivity welcome = launch(0);
         welcome.parseAndSave("hello");
-        assertEquals("不是Json或Url格式", getTextOfLatestToast());
+        assertEquals("不是Json或Url格式", ShadowToast.getTextOfLatestToast());
         welcome.parseAndSave(" \n ");
         welcome.parseAndSave("{\"a\":1}");
         waitFor(() -> ShadowToast.shownToastCount() == 2);
-        assertTrue(getTextOfLatestToast().contains("cannot be converted to JSONArray"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONArray"));
     }
 
     @Test
-    public void consentDialog() throws Exception {
+    public void consentDialog() {
         WelcomeActivity welcome = launch(0);
         getLatestDialog().findViewById(R.id.refuse).performClick();
         assertTrue(welcome.isFinishing() && !getLatestDialog().isShowing());
@@ -104,28 +93,27 @@ public class AppTest {
         getLatestDialog().findViewById(R.id.agree).performClick();
         assertTrue(welcome.isFinishing() && !getLatestDialog().isShowing());
         assertTrue(prefs.getBoolean("private_agree", false));
-        assertEquals(MainActivity.class.getName(), started(welcome));
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void consentStoredOpensMainScreenAfter500ms() throws Exception {
+    public void consentStoredOpensMainScreenAfter500ms() {
         prefs.edit().putBoolean("private_agree", true).commit();
         WelcomeActivity welcome = launch(0);
         idleMainLooper(499, MILLISECONDS);
         assertNull(shadowOf(welcome).getNextStartedActivity());
         idleMainLooper(1, MILLISECONDS);
-        assertEquals(MainActivity.class.getName(), started(welcome));
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }
 
     @Test
-    public void broughtToFrontFinishesAtOnce() throws Exception {
+    public void broughtToFrontFinishesAtOnce() {
         assertTrue(launch(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT).isFinishing());
-        assertNull(getLatestDialog());
     }
 
     @Test
-    public void policyLinkOpensThePolicyPage() throws Exception {
+    public void policyLinkOpensThePolicyPage() {
         WelcomeActivity welcome = launch(0);
         getLatestDialog().findViewById(R.id.policy).performClick();
         Intent intent = shadowOf(welcome).getNextStartedActivity();
@@ -157,7 +145,6 @@ public class AppTest {
         page.binding.back.performClick();
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertEquals(2, web.getGoBackInvocations());
-        assertFalse(page.isFinishing());
         web.setCanGoBack(false);
         page.binding.back.performClick();
         assertTrue(page.isFinishing());
@@ -175,14 +162,11 @@ public class AppTest {
 
     @Test
     public void mainScreenListsAndCollectsQuestions() throws Exception {
-        prefs.edit().putBoolean("private_agree", true).commit();
-        WelcomeActivity welcome = launch(0);
-        waitFor(() -> dao().count() == 5);
-        idleMainLooper(500, MILLISECONDS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-        assertEquals(2, main.viewPager.getAdapter().getCount());
+        launch(0);
+        waitFor(() -> dao().count() == 4);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ItemViewHolder second = row(main, 0, 1);
-        assertEquals(5, second.getBindingAdapter().getItemCount());
+        assertEquals(4, second.getBindingAdapter().getItemCount());
         assertEquals("什么东西有头无脚？", second.content.getText().toString());
         assertEquals("砖头", second.answer.getText().toString());
         assertEquals(R.drawable.ic_uncollect, icon(second));

@@ -7,9 +7,6 @@ import com.norladex.brainteaser.bean.ListBean;
 
 import app.brainteaser.core.db.DbManager;
 
-/**
- * Flips, saves and redraws the row's collect flag, then tells the adapter's listener.
- */
 public class CollectClickListener implements View.OnClickListener {
 
     private final TiKuAdapter adapter;

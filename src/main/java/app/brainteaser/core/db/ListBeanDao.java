@@ -7,14 +7,9 @@ import com.norladex.brainteaser.bean.ListBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
+import org.greenrobot.greendao.database.*;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/**
- * DAO for table "LIST_BEAN", as greenDAO's generator writes it.
- */
 public class ListBeanDao extends AbstractDao<ListBean, Long> {
 
     public static final String TABLENAME = "LIST_BEAN";

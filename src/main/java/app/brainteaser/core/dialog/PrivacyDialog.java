@@ -7,9 +7,6 @@ import android.content.Intent;
 import com.norladex.brainteaser.R;
 import com.norladex.brainteaser.activity.WebViewActivity;
 
-/**
- * Asks for consent to the privacy policy; it stays until agree or refuse is pressed.
- */
 public class PrivacyDialog extends Dialog {
 
     public interface Listener {

@@ -11,9 +11,6 @@ import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-/**
- * Parses a JSON array of {"id", "content", "answer"} into one list; other text ends in onError.
- */
 public class JsonListSource implements ObservableOnSubscribe<List<ListBean>> {
 
     private final String json;

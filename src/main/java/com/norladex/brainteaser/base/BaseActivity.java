@@ -6,9 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.brainteaser.core.presenter.BasePresenter;
 
-/**
- * Builds a screen in steps: window, layout (binding), data, then listeners and adapters.
- */
 public abstract class BaseActivity<P extends BasePresenter> extends FragmentActivity {
 
     public P presenter;

@@ -16,8 +16,6 @@ import com.norladex.brainteaser.bean.ListBean;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import java.util.ArrayList;
-
 import app.brainteaser.core.db.DbManager;
 import app.brainteaser.core.db.ListBeanDao;
 
@@ -41,7 +39,7 @@ public class TiKuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tiku, container, false);
         boolean collected = requireArguments().getBoolean("collected");
         ((TextView) view.findViewById(R.id.page_title)).setText(collected ? R.string.page_collected : R.string.page_all);
-        adapter = new TiKuAdapter(requireActivity(), new ArrayList<>());
+        adapter = new TiKuAdapter(requireActivity(), null); // load() fills it
         if (collected) {
             // Here every click un-collects, and the row leaves the page.
             adapter.setOnClick((v, pos, item) -> {
