@@ -19,7 +19,6 @@ public class PrivacyDialog extends Dialog {
 
     public PrivacyDialog(Context context) {
         super(context);
-        setTitle(R.string.privacy_title);
         setContentView(R.layout.dialog_privacy);
         setCancelable(false);
         findViewById(R.id.agree).setOnClickListener(view -> listener.onAgree());

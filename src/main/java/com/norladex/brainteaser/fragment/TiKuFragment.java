@@ -39,7 +39,8 @@ public class TiKuFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tiku, container, false);
         boolean collected = requireArguments().getBoolean("collected");
         ((TextView) view.findViewById(R.id.page_title)).setText(collected ? R.string.page_collected : R.string.page_all);
-        adapter = new TiKuAdapter(requireActivity(), null); // load() fills it
+        adapter = new TiKuAdapter(requireActivity(), null);
+        load();
         if (collected) {
             // Here every click un-collects, and the row leaves the page.
             adapter.setOnClick((v, pos, item) -> {
@@ -50,7 +51,6 @@ public class TiKuFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(adapter);
-        load();
         return view;
     }
 
