@@ -81,7 +81,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Links open inside this same WebView.
                 binding.webView.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 

@@ -57,10 +57,9 @@ public class WelcomeActivity extends BaseActivity<BasePresenter> {
         List<ListBean> listBeans = DbManager.getDaoSession().getListBeanDao().queryBuilder().list();
         if(listBeans.size()==0) {
             String json = null;
-            try {
+            try (InputStream is = getAssets().open("file.json")) {
                 // Each line gets its newline added back, so the text passed on matches the file
                 // line for line.
-                InputStream is = getAssets().open("file.json");
                 InputStreamReader inputStreamReader = new InputStreamReader(is, "UTF-8");
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 StringBuffer sb = new StringBuffer();
