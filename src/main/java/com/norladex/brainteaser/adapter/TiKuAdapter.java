@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,7 +30,7 @@ public class TiKuAdapter extends RecyclerView.Adapter {
      * Receives the clicked view, its position and that row's item.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, int pos, ListBean image);
+        void onItemClick(View view, int pos, ListBean item);
     }
 
     public TiKuAdapter(Activity context, List<ListBean> items) {
@@ -91,7 +90,6 @@ public class TiKuAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            LinearLayout layout = itemView.findViewById(R.id.layout);
             collectIcon = itemView.findViewById(R.id.collect_icon);
             content = itemView.findViewById(R.id.content);
             answer = itemView.findViewById(R.id.answer);
