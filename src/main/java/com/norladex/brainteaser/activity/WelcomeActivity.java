@@ -115,9 +115,9 @@ public class WelcomeActivity extends BaseActivity<BasePresenter> {
         // Opens the database session on a background thread while the layout is shown.
         AsyncTask.execute(DbManager::getDaoSession);
 
-        boolean isOk = getSharedPreferences("app", MODE_PRIVATE).getBoolean("private_agree", false);
+        boolean agreed = getSharedPreferences("app", MODE_PRIVATE).getBoolean("private_agree", false);
 
-        if (isOk) {
+        if (agreed) {
             // Consent was already given, so the next step runs after 500 ms.
             binding.container.postDelayed(new WelcomeDelayedTask(WelcomeActivity.this), 500L);
         } else {
@@ -161,10 +161,10 @@ public class WelcomeActivity extends BaseActivity<BasePresenter> {
                 @Override
                 @SuppressLint("DefaultLocale")
                 public void onNext(Object o) {
-                    List<ListBean> books = (List<ListBean>) o;
+                    List<ListBean> questions = (List<ListBean>) o;
                     // All rows go in one transaction. A row whose key already exists replaces the
                     // stored one.
-                    DbManager.getDaoSession().getListBeanDao().insertOrReplaceInTx(books);
+                    DbManager.getDaoSession().getListBeanDao().insertOrReplaceInTx(questions);
                 }
 
                 @Override
