@@ -139,9 +139,8 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
     public void initViews() {
 
         UiUtils.applyStatusBarStyle(this);
-        int color = getResources().getColor(R.color.colorPrimary);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
-        getWindow().setStatusBarColor(color);//设置状态栏颜色
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));//设置状态栏颜色
     }
 
     @Override
